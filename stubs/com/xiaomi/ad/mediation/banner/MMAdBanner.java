@@ -1,6 +1,9 @@
 // Stand-in for the ad SDK's banner: it reaches no ad network and shows a plain placeholder.
 package com.xiaomi.ad.mediation.banner;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -45,15 +48,15 @@ public class MMAdBanner {
         ad.setBackgroundColor(Color.rgb(255, 214, 102));
         ad.setGravity(Gravity.CENTER);
         ad.setOnClickListener(v -> listener.onAdClicked());
-        placeholder.addView(ad, new FrameLayout.LayoutParams(-1, -1));
+        placeholder.addView(ad, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         Button close = new Button(context);
         close.setText("Close");
         close.setOnClickListener(v -> {
             destroy();
             listener.onAdDismissed();
         });
-        placeholder.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
-        config.bannerContainer.addView(placeholder, new FrameLayout.LayoutParams(-1, -1));
+        placeholder.addView(close, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.END));
+        config.bannerContainer.addView(placeholder, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         shown = placeholder;
         listener.onAdShow();
     }

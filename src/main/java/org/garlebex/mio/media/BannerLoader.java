@@ -2,6 +2,7 @@ package org.garlebex.mio.media;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -83,9 +84,9 @@ public class BannerLoader implements MMAdBanner.BannerAdInteractionListener {
         mContainer = frameLayout;
 
         container = new FrameLayout(mHost);
-        // -2 is WRAP_CONTENT, but both sizes are replaced just below with pixel values derived
-        // from the dip sizes.
-        layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // Both sizes are replaced just below with pixel values derived from the dip sizes.
+        layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = MioMediaManager.dip2px(mHost, bannerWidth); // dip Banner
         layoutParams.height = MioMediaManager.dip2px(mHost, bannerHeight); // dip
 
@@ -122,9 +123,10 @@ public class BannerLoader implements MMAdBanner.BannerAdInteractionListener {
             public void run() {
                 // re-attach the banner container at the top or bottom edge
                 mContainer.removeView(container);
-                // 49 is TOP | CENTER_HORIZONTAL and 81 is BOTTOM | CENTER_HORIZONTAL. The removal
-                // above matters because addView throws if the container still has a parent.
-                layoutParams.gravity = (lastIsTop ? 49 : 81);
+                // The removal above matters because addView throws if the container still has a
+                // parent.
+                layoutParams.gravity = (lastIsTop ? Gravity.TOP | Gravity.CENTER_HORIZONTAL
+                        : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 Log.d("MIO_MEDIA_MIMO", "BannerLoader -> load(x): edge load at " + (lastIsTop ? "TOP" : "BOTTOM"));
                 mContainer.addView(container, layoutParams);
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -56,7 +57,7 @@ public class BannerLoaderTest {
         loader.load(false);
         assertEquals(1, host.getChildCount());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) host.getChildAt(0).getLayoutParams();
-        assertEquals(81, params.gravity);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
         assertEquals(720, params.width);
         assertEquals(140, params.height);
         assertEquals(1, ((ViewGroup) host.getChildAt(0)).getChildCount());
@@ -64,7 +65,7 @@ public class BannerLoaderTest {
 
         loader.load(true);
         assertEquals(1, host.getChildCount());
-        assertEquals(49, ((FrameLayout.LayoutParams) host.getChildAt(0).getLayoutParams()).gravity);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) host.getChildAt(0).getLayoutParams()).gravity);
     }
 
     @Test
