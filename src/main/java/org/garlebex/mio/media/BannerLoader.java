@@ -26,10 +26,10 @@ public class BannerLoader implements MMAdBanner.BannerAdInteractionListener {
      */
     private static long mLastClickTime = 0L;
     private Activity mHost;
-    private ViewGroup container;
+    private ViewGroup bannerContainer;
     private FrameLayout.LayoutParams layoutParams;
     private MMAdBanner mBanner;
-    private FrameLayout mContainer;
+    private FrameLayout mHostLayout;
     private MMAdConfig adConfig;
     private boolean lastIsTop = true;
     public static boolean IS_BANNER_SHOW = false;
@@ -69,7 +69,7 @@ public class BannerLoader implements MMAdBanner.BannerAdInteractionListener {
             @Override
             public void run() {
                 try {
-                    mContainer.removeView(container);
+                    mHostLayout.removeView(bannerContainer);
                     ILBridge.dataUploadAd(DataUploader.AD_TYPE_BANNER, DataUploader.AD_EVT_CLOSED);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -81,9 +81,9 @@ public class BannerLoader implements MMAdBanner.BannerAdInteractionListener {
     public void init(Activity activity, FrameLayout frameLayout) {
         Log.d("MIO_MEDIA_MIMO", "BannerLoader calling init(Activity, FrameLayout), BANNER_POSITION_ID=" + Constants.BANNER_POS_ID);
         mHost = activity;
-        mContainer = frameLayout;
+        mHostLayout = frameLayout;
 
-        container = new FrameLayout(mHost);
+        bannerContainer = new FrameLayout(mHost);
         // Both sizes are replaced just below with pixel values derived from the dip sizes.
         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -101,7 +101,7 @@ public class BannerLoader implements MMAdBanner.BannerAdInteractionListener {
         adConfig.viewHeight = 54;
         // The SDK renders into this inner container, which load attaches to and detaches from the
         // host.
-        adConfig.setBannerContainer(container);
+        adConfig.setBannerContainer(bannerContainer);
         adConfig.setBannerActivity(mHost);
     }
 
@@ -122,13 +122,13 @@ public class BannerLoader implements MMAdBanner.BannerAdInteractionListener {
             @Override
             public void run() {
                 // re-attach the banner container at the top or bottom edge
-                mContainer.removeView(container);
+                mHostLayout.removeView(bannerContainer);
                 // The removal above matters because addView throws if the container still has a
                 // parent.
                 layoutParams.gravity = (lastIsTop ? Gravity.TOP | Gravity.CENTER_HORIZONTAL
                         : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 Log.d("MIO_MEDIA_MIMO", "BannerLoader -> load(x): edge load at " + (lastIsTop ? "TOP" : "BOTTOM"));
-                mContainer.addView(container, layoutParams);
+                mHostLayout.addView(bannerContainer, layoutParams);
             }
         });
         mBanner.loadAndShow(adConfig, this);
